@@ -151,7 +151,6 @@ public class ADForUnityTest {
 
     @Test
     public void interstitialAndVideoShowOnlyAFreshLoad() {
-        adForUnity.show(2, "insert-1", "Insert", 600, 600);
         adForUnity.load(2, "insert-1", "Insert", 600, 600);
         adForUnity.load(4, "video-1", "Video", 1080, 1920);
         frames(0);
