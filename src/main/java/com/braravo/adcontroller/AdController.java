@@ -119,14 +119,14 @@ public class AdController {
             appInfo.setPhoneType(appinfoJson.optString("phoneType"));
             appInfo.setVersionCode(appinfoJson.getInt("versionCode"));
 
-            // "click" and "show" are required. If either is missing, the union name and position
-            // id are never set, yet the report is still sent.
+            // "versionCode", "click" and "show" are required. If one is missing, no report is sent.
             report.setClick(appinfoJson.getBoolean("click"));
             report.setShow(appinfoJson.getBoolean("show"));
             report.setUnionName("GDT");
             report.setUnionPosId(appinfoJson.optString("unionPosId"));
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return  GGSdk.report(appInfo,report);
     }

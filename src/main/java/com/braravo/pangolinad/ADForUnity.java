@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -41,6 +42,10 @@ public class ADForUnity extends UnityActivity {
      * Keyed by game object name. A second load under the same name replaces the earlier worker.
      */
     Map adWorkers=new HashMap();
+    /**
+     * Each game object name's current container.
+     */
+    Map adLayouts=new HashMap();
     @TargetApi(Build.VERSION_CODES.M)
     public void InitSDK(String appInfo)
     {
@@ -163,6 +168,9 @@ public boolean CheckSDKStatus(){
         // The container is added to the activity before the worker exists. If creation fails, it
         // is hidden, not removed.
         FrameLayout layout=CreatLayout(width,height) ;
+        // A second load under the same name removes the earlier container from the activity.
+        View oldLayout=(View) adLayouts.put(gameObjectName,layout);
+        if(oldLayout!=null) ((ViewGroup) oldLayout.getParent()).removeView(oldLayout);
         IAdWorker iAdWorker=null;
         try {
              iAdWorker= AdWorkerFactory.getAdWorker(getActivity(),layout, new IAdListener() {

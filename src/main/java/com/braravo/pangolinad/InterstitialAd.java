@@ -99,7 +99,11 @@ public class InterstitialAd  implements IAdWorker {
     @Override
     public void show() throws Exception {
         //展示广告，并传入广告展示的activity
-        mTtInteractionAd.showInteractionAd(activity);
+        // With no loaded ad, show only logs, as RewardVideoAd.show does.
+        if (mTtInteractionAd != null)
+            mTtInteractionAd.showInteractionAd(activity);
+        else
+            Log.d(TAG, "show: 请先加载广告");
     }
 
     @Override

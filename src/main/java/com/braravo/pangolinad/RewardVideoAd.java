@@ -79,9 +79,9 @@ public class RewardVideoAd  implements IAdWorker {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                        // Always reports true. rewardVerify, rewardAmount and rewardName are not
-                        // passed on.
-                        listener.onAdPatchReward(true);
+                        // Passes on whether the reward was verified. rewardAmount and rewardName
+                        // are not passed on.
+                        listener.onAdPatchReward(rewardVerify);
                     }
                 });
                 // The ad can be shown from here on, but onAdReady waits for onRewardVideoCached.

@@ -56,6 +56,7 @@ public class SplashAd implements IAdWorker {
              */
             @Override
             public void onTimeout() {
+                listener.onAdFailed("开屏广告加载超时");
                 mHasLoaded = true;
             }
 
@@ -126,7 +127,7 @@ public class SplashAd implements IAdWorker {
                 .setImageAcceptedSize(1080, 1920)
                 .build();
         // 2000 is the fetch timeout in milliseconds; if no result arrives in that time the SDK
-        // calls onTimeout, which notifies no listener.
+        // calls onTimeout, which reports a failure to the listener.
         mSplashAD.loadSplashAd(adSlot, mListener, 2000 );
     }
 

@@ -2,7 +2,6 @@ package com.braravo.adcontroller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +62,8 @@ public class AdControllerTest {
         assertTrue(report.isClick());
         assertFalse(report.isShow());
 
+        int sent = GGSdk.reports.size();
         assertFalse(adController.ReportADClickShow("{" + APP + ",\"versionCode\":3,\"show\":true}"));
-        assertNull(GGSdk.reports.get(GGSdk.reports.size() - 1).getUnionName());
+        assertEquals(sent, GGSdk.reports.size());
     }
 }

@@ -88,6 +88,10 @@ public class ADForUnityTest {
         assertMessages("Banner.onAdLoaded()", "Banner.onAdPresent()");
         container.getChildAt(0).performClick();
         assertMessages("Banner.onAdLoaded()", "Banner.onAdPresent()", "Banner.onAdClick()");
+
+        adForUnity.load(5, "banner-1", "Banner", 600, 90);
+        frames(0);
+        assertNull(container.getParent());
     }
 
     @Test
@@ -150,20 +154,22 @@ public class ADForUnityTest {
     }
 
     @Test
-    public void interstitialAndVideoShowOnlyAFreshLoad() {
+    public void interstitialAndVideoShowOnlyAFreshLoad() throws Exception {
         adForUnity.load(2, "insert-1", "Insert", 600, 600);
         adForUnity.load(4, "video-1", "Video", 1080, 1920);
         frames(0);
         adForUnity.show(2, "insert-1", "Insert", 600, 600);
-        adForUnity.show(4, "video-1", "Video", 1080, 1920);
         frames(0);
         topView().performClick();
+        adForUnity.show(4, "video-1", "Video", 1080, 1920);
+        frames(0);
         frames(3000);
         UnityPlayer.messages.clear();
         adForUnity.show(2, "insert-1", "Insert", 600, 600);
         adForUnity.show(4, "video-1", "Video", 1080, 1920);
         frames(3000);
         assertMessages();
+        ((IAdWorker) adForUnity.adWorkers.get("Insert")).show();
     }
 
     @Test
