@@ -3,12 +3,9 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
+/** The stand-in keeps only the app id; the other settings are accepted and not used. */
 public class TTAdManager {
     private String appId;
-    private String name;
-    private boolean useTextureView;
-    private boolean allowShowNotify;
-    private int[] directDownloadNetworkTypes;
 
     TTAdManager() {
     }
@@ -23,22 +20,18 @@ public class TTAdManager {
     }
 
     public TTAdManager isUseTextureView(boolean useTextureView) {
-        this.useTextureView = useTextureView;
         return this;
     }
 
     public TTAdManager setName(String name) {
-        this.name = name;
         return this;
     }
 
     public TTAdManager setAllowShowNotifiFromSDK(boolean allowShowNotify) {
-        this.allowShowNotify = allowShowNotify;
         return this;
     }
 
     public TTAdManager setDirectDownloadNetworkType(int... types) {
-        this.directDownloadNetworkTypes = types;
         return this;
     }
 
