@@ -22,8 +22,8 @@ public class RewardVideoAd  implements IAdWorker {
      * Shared by every load on this worker.
      */
     private TTAdNative.RewardVideoAdListener mListener;
-    private TTRewardVideoAd mTtInteractionAd;
-    private TTAdNative mRewardVedioAd;
+    private TTRewardVideoAd mTtRewardVideoAd;
+    private TTAdNative mRewardVideoAd;
     private Activity activity;
     /**
      * 执行构造函数
@@ -39,7 +39,7 @@ public class RewardVideoAd  implements IAdWorker {
             throw new IllegalArgumentException("Illegal Argument : listener is null");
         activity = hostActivity;
         // Needs ADForUnity.ttAdManager to be set when the worker is constructed.
-        mRewardVedioAd =ADForUnity.ttAdManager.createAdNative(activity);
+        mRewardVideoAd =ADForUnity.ttAdManager.createAdNative(activity);
         mListener=new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -85,7 +85,7 @@ public class RewardVideoAd  implements IAdWorker {
                     }
                 });
                 // The ad can be shown from here on, but onAdReady waits for onRewardVideoCached.
-                mTtInteractionAd=ttRewardVideoAd;
+                mTtRewardVideoAd=ttRewardVideoAd;
             }
 
             @Override
@@ -122,8 +122,8 @@ public class RewardVideoAd  implements IAdWorker {
                 .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         // If the loader is null, the load is skipped without any callback.
-        if (mRewardVedioAd != null)
-            mRewardVedioAd.loadRewardVideoAd(adSlot, mListener);
+        if (mRewardVideoAd != null)
+            mRewardVideoAd.loadRewardVideoAd(adSlot, mListener);
     }
 
     /**
@@ -132,11 +132,11 @@ public class RewardVideoAd  implements IAdWorker {
     @Override
     public void show() throws Exception {
         // With no loaded ad, show only logs and reports nothing to the listener.
-        if(mTtInteractionAd!=null)
+        if(mTtRewardVideoAd!=null)
         {
-            mTtInteractionAd.showRewardVideoAd(activity);
+            mTtRewardVideoAd.showRewardVideoAd(activity);
             // Cleared after showing, so each video plays once and the next show needs a new load.
-            mTtInteractionAd=null;
+            mTtRewardVideoAd=null;
         }
         else{
             Log.d(TAG, "show: 请先加载广告");
