@@ -112,7 +112,7 @@ public boolean CheckSDKStatus(){
     return true;
 }
 //创建广告容器并加载
-    public void load(final int adType, final String postionId, final String gameObjectName, final int width, final int height)
+    public void load(final int adType, final String positionId, final String gameObjectName, final int width, final int height)
     {
         Runnable runnable=new Runnable() {
             @Override
@@ -123,7 +123,7 @@ public boolean CheckSDKStatus(){
                 if( AdType.values()[adType] == AdType.Insert ||  AdType.values()[adType] == AdType.Video )//插屏和视频 加载即调用
                 {
                     try {
-                        worker.load(postionId);
+                        worker.load(positionId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -137,7 +137,7 @@ public boolean CheckSDKStatus(){
         mHandler.post(runnable);
     }
 //    唤起展示
-    public void show(final int adType, final String postionId, final String gameObjectName, final int width, final int height)
+    public void show(final int adType, final String positionId, final String gameObjectName, final int width, final int height)
     {
         Runnable runnable=new Runnable() {
             @Override
@@ -152,7 +152,7 @@ public boolean CheckSDKStatus(){
                     else{
                         // For banners, show is what starts loading. The banner appears when the
                         // load callback adds it to the container.
-                        worker.load(postionId);
+                        worker.load(positionId);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -167,7 +167,7 @@ public boolean CheckSDKStatus(){
     {
         // The container is added to the activity before the worker exists. If creation fails, it
         // is hidden, not removed.
-        FrameLayout layout=CreatLayout(width,height) ;
+        FrameLayout layout=CreateLayout(width,height) ;
         // A second load under the same name removes the earlier container from the activity.
         View oldLayout=(View) adLayouts.put(gameObjectName,layout);
         if(oldLayout!=null) ((ViewGroup) oldLayout.getParent()).removeView(oldLayout);
@@ -232,7 +232,7 @@ public boolean CheckSDKStatus(){
     }
 
 //    创建广告容器
-    FrameLayout CreatLayout(int width,int height)
+    FrameLayout CreateLayout(int width,int height)
     {
         FrameLayout layout=new FrameLayout(getActivity());
         FrameLayout.LayoutParams frameLayout=new FrameLayout.LayoutParams(width,height);
