@@ -181,9 +181,9 @@ public boolean CheckSDKStatus(){
                 }
 
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdFailed(String msg) {
                     Log.d(Tag, "onAdFailed: " );
-                    callUnity(gameObjectName,"onAdFailed",s);
+                    callUnity(gameObjectName,"onAdFailed",msg);
                 }
 
                 @Override
@@ -208,10 +208,10 @@ public boolean CheckSDKStatus(){
                 }
 
                 @Override
-                public void onAdPatchReward(boolean b) {
-                    Log.d(Tag, "onAdPatchReward: "+b );
+                public void onAdPatchReward(boolean rewardVerify) {
+                    Log.d(Tag, "onAdPatchReward: "+rewardVerify );
                    // Unity receives the flag as "true" or "false".
-                   String result=new Boolean(b).toString();
+                   String result=new Boolean(rewardVerify).toString();
                     Log.d(Tag, "onAdPatchReward result: "+result );
                     callUnity(gameObjectName,"onAdPatchReward",result);
                 }

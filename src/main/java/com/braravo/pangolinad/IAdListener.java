@@ -12,7 +12,7 @@ public interface IAdListener {
     /*
        广告失败
      */
-    void onAdFailed(String s);
+    void onAdFailed(String msg);
     /*
         广告已加载
      */
@@ -29,7 +29,7 @@ public interface IAdListener {
     /*
     激励视频奖励回调
      */
-    void onAdPatchReward(boolean b);
+    void onAdPatchReward(boolean rewardVerify);
 
     /*
         广告播放完成

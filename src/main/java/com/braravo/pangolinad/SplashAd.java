@@ -41,10 +41,10 @@ public class SplashAd implements IAdWorker {
         mListener = new TTAdNative.SplashAdListener() {
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // The error text joins the code and the message, e.g. code 5 with "no fill" gives
                 // "5:no fill".
-                String msg = i + ":" + s;
+                String msg = code + ":" + message;
                 listener.onAdFailed(msg);
                 // mHasLoaded means some result arrived. It is set alike on error, timeout and
                 // success, not only when an ad is shown.
@@ -114,7 +114,7 @@ public class SplashAd implements IAdWorker {
     }
 
     @Override
-    public void loadAndShow(String s) throws Exception {
+    public void loadAndShow(String posId) throws Exception {
 
     }
 
@@ -137,7 +137,7 @@ public class SplashAd implements IAdWorker {
     }
 
     @Override
-    public View updateAdView(View view, int i) throws Exception {
+    public View updateAdView(View convertView, int adtType) throws Exception {
         return null;
     }
 
@@ -152,12 +152,12 @@ public class SplashAd implements IAdWorker {
     }
 
     @Override
-    public void load(String s, int i) throws Exception {
+    public void load(String posId, int adtType) throws Exception {
 
     }
 
     @Override
-    public void show(int i) throws Exception {
+    public void show(int adtType) throws Exception {
 
     }
 }
