@@ -55,9 +55,6 @@ public class ADForUnity extends UnityActivity {
             JSONObject json=new JSONObject(appInfo);
            String appid= json.optString("appId");
             Log.d("", "InitSDK: "+appInfo);
-            // This local handler shadows the field. Both use the main looper, so the init runnable
-            // still runs before any load posted later.
-            Handler mHandler = new Handler(Looper.getMainLooper());
             Runnable runnable=new Runnable() {
                 @Override
                 public void run() {
@@ -104,8 +101,6 @@ public class ADForUnity extends UnityActivity {
            // 1024 is the request code the activity receives with the permission results.
            getActivity().requestPermissions(requestPermissions, 1024);
         }
-
-        int[] adId = new int[]{1,2};
     }
 public boolean CheckSDKStatus(){
     // Always true.
